@@ -113,7 +113,6 @@ public class TradingAuthStep1Fragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.iv_close:
                 intent = new Intent("visitor_auth_close");
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                 break;
             case R.id.tv_shop_keeper:
                 // The chosen shop type is written into the temp store before the next-step

@@ -86,7 +86,6 @@ public class TradingAuthStepAuditFailFragment extends BaseFragment<HomeAuthInfoC
         switch (view.getId()) {
             case R.id.iv_close:
                 intent = new Intent("visitor_auth_close");
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                 break;
             case R.id.tv_re_upload:
                 // tag 0 starts with a cleared temp store; tag 1 below reuses the fetched store.
